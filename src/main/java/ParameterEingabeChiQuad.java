@@ -236,6 +236,7 @@ public class ParameterEingabeChiQuad {
 		inhalt.add(LB_df_Wert); inhalt.add(TF_df_Wert); inhalt.add(sl_df_Wert); 
 		inhalt.add(LB_Integral); inhalt.add(TF_Integral); inhalt.add(sl_Integral); 
 		inhalt.add(LB_Grenzenauswahl); inhalt.add(CB_Grenzenauswahl);
+		inhalt.add(CB_Skalierung_auto); inhalt.add(CB_Skalierung_fix);
 	}
 
 	/**
@@ -247,6 +248,7 @@ public class ParameterEingabeChiQuad {
 		inhalt.remove(LB_df_Wert); inhalt.remove(TF_df_Wert); inhalt.remove(sl_df_Wert); 
 		inhalt.remove(LB_Integral); inhalt.remove(TF_Integral); inhalt.remove(sl_Integral); 
 		inhalt.remove(LB_Grenzenauswahl); inhalt.remove(CB_Grenzenauswahl);	
+		inhalt.remove(CB_Skalierung_auto); inhalt.remove(CB_Skalierung_fix);
 		LB_Z_Wert=null; LB_df_Wert=null; LB_Integral=null; TF_Z_Wert=null; TF_df_Wert=null; TF_Integral=null;
 		sl_Z_Wert=null; sl_df_Wert=null; sl_Integral=null;
 		Parent.getContentPane().remove(inhalt);
@@ -334,8 +336,8 @@ public class ParameterEingabeChiQuad {
 			new Fehlermeldung("100% würde undendlich bedeuten, dargestellt ein niedrigerer Wert");
 			return;
 		}
-		// At 0.01 percent or less the value is set directly to 0.00004 without searching.
-		if (Integral_Wert<=0.01D) {
+		// For "bis" at 0.01 percent or less the value is set directly to 0.00004 without searching.
+		if (Integral_Wert<=0.01D && getGrenzenart()==0) {
 			Z=0.00004;
 		} else {
 			switch (getGrenzenart()) {

@@ -92,6 +92,9 @@ public class ParameterEingabeT
     y=(int)(y+pos*0.1)+pos;LB_df_Wert.setBounds(x,y,b,h);
     y=(int)(y+pos/1.5);TF_df_Wert.setBounds(x,y,b,h);
     y=y+pos;sl_df_Wert.setBounds(x,y,b,h);
+    y=(int)(y+pos*0.7);CB_Skalierung_auto.setBounds(x,y+2*pos/3,b,h);
+    y=y+2*pos/3;CB_Skalierung_fix.setBounds(x,y+2*pos/3,b,h);
+    y=y+2*pos/3;
     y=(int)(y+pos*0.3)+pos;LB_Integral.setBounds(x,y,b,h);
     y=(int)(y+pos/1.5);TF_Integral.setBounds(x,y,b,h);
     y=y+pos;sl_Integral.setBounds(x,y,b,h);
@@ -169,6 +172,7 @@ public class ParameterEingabeT
     innerContent.add(LB_df_Wert);  innerContent.add(TF_df_Wert);innerContent.add(sl_df_Wert);
     innerContent.add(LB_Integral);innerContent.add(TF_Integral);innerContent.add(sl_Integral);
     innerContent.add(LB_Grenzenauswahl);innerContent.add(CB_Grenzenauswahl);
+    innerContent.add(CB_Skalierung_auto);innerContent.add(CB_Skalierung_fix);
   }
   public void delete(JFrame F)
   { innerContent.remove(LB_T_Wert);
@@ -176,6 +180,7 @@ public class ParameterEingabeT
     innerContent.remove(LB_df_Wert);innerContent.remove(TF_df_Wert); innerContent.remove(sl_df_Wert);
     innerContent.remove(LB_Integral);innerContent.remove(TF_Integral);innerContent.remove(sl_Integral);
     innerContent.remove(LB_Grenzenauswahl);innerContent.remove(CB_Grenzenauswahl);
+    innerContent.remove(CB_Skalierung_auto);innerContent.remove(CB_Skalierung_fix);
     
     LB_T_Wert=null;
     LB_df_Wert=null;

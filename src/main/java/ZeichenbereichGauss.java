@@ -521,9 +521,9 @@ public class ZeichenbereichGauss extends JPanel {
 
 		// wenn Maus losgelassen wird
 		public void mouseReleased(MouseEvent event) {
-			// An edge drag sets that edge to the release position. A range drag is set from the
-			// snapshot plus the total offset, so the result depends only on the press and release
-			// positions, not on the MoveBereich steps.
+			// An edge drag sets that edge to the release position. A range drag sets each visible
+			// bound from the snapshot plus the total offset, so the result depends only on the press
+			// and release positions, not on the MoveBereich steps.
 			if (CanDrag == true) {
 				CanDrag = false;
 				parameterEingabe.setIsDragging(false);
@@ -540,8 +540,11 @@ public class ZeichenbereichGauss extends JPanel {
 					parameterEingabe.setObergrenze(X);
 				}
 				if (Is_Bond == 0) {
-					parameterEingabe.setUntergrenze(Drag_Old_untergrenze - Drag_Abstand + X);
-					parameterEingabe.setObergrenze(Drag_Old_obergrenze - Drag_Abstand + X);
+					// In "bis" or "ab" the hidden bound reads -9E99 or 9E99; only the visible one is set.
+					if (Drag_Old_untergrenze > -9E99)
+						parameterEingabe.setUntergrenze(Drag_Old_untergrenze - Drag_Abstand + X);
+					if (Drag_Old_obergrenze < 9E99)
+						parameterEingabe.setObergrenze(Drag_Old_obergrenze - Drag_Abstand + X);
 				}
 			}// canDrag=true
 		}// mouseRelesed
