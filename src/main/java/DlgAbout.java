@@ -84,13 +84,13 @@ public class DlgAbout extends JFrame
     dlgAbout.getContentPane().add(lblScreen4);
     
     JButton btnOkay = new JButton();
-		btnOkay.setText("Schlie\ufffden");
+		btnOkay.setText("Schlie\u00dfen");
     btnOkay.setMnemonic(KeyEvent.VK_S);
     btnOkay.setBackground(SystemColor.control);
     btnOkay.setFont(f_big);
     btnOkay.addActionListener(adapter);
     btnOkay.setBounds(130, 140, 100, 25);
-    btnOkay.setToolTipText("<html>Klicken Sie hier,<br>um das Dialogfenster zu schlie\ufffden.</html>");
+    btnOkay.setToolTipText("<html>Klicken Sie hier,<br>um das Dialogfenster zu schlie\u00dfen.</html>");
     dlgAbout.getContentPane().add(btnOkay);
 
 

@@ -181,8 +181,15 @@ public class
         y = y + dy;
         sl_df2_Wert.setBounds(x, y, w, h);
 
-        // A larger gap (0.3 * dy = 7.8) sets the integral group apart from the degree-of-freedom
-        // groups.
+        y = (int) (y + 0.7 * dy);
+        CB_Skalierung_auto.setBounds(x, y + 2 * dy / 3, w, h);
+
+        y = y + 2 * dy / 3;
+        CB_Skalierung_fix.setBounds(x, y + 2 * dy / 3, w, h);
+
+        y = y + 2 * dy / 3;
+
+        // A larger gap (0.3 * dy = 7.8) sets the integral group apart from the scaling choice.
         y = (int) (y + 0.3 * dy) + dy;
         LB_Integral.setBounds(x, y, w, h);
 
@@ -417,6 +424,8 @@ public class
         innerContent.add(sl_Integral);
         innerContent.add(LB_Grenzenauswahl);
         innerContent.add(CB_Grenzenauswahl);
+        innerContent.add(CB_Skalierung_auto);
+        innerContent.add(CB_Skalierung_fix);
 
     }
 
@@ -442,6 +451,8 @@ public class
         innerContent.remove(sl_Integral);
         innerContent.remove(LB_Grenzenauswahl);
         innerContent.remove(CB_Grenzenauswahl);
+        innerContent.remove(CB_Skalierung_auto);
+        innerContent.remove(CB_Skalierung_fix);
         LB_F_Wert = null;
         LB_df1_Wert = null;
         LB_df2_Wert = null;

@@ -235,7 +235,7 @@ public class ParameterEingabeT
      if (Integral_Wert/100.0 >= 1.0)
      {Integral_Wert=99.9;
       setIntegral( Integral_Wert /100.0 );
-      new Fehlermeldung("100% w\ufffdrde undendlich bedeuten, dargestellt ein niedrigerer Wert");
+      new Fehlermeldung("100% w\u00fcrde undendlich bedeuten, dargestellt ein niedrigerer Wert");
      }
      // A zero percentage becomes 0.00001 so qt never receives a probability of exactly 0.
      if(Integral_Wert==0)Integral_Wert=0.00001;
