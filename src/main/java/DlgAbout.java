@@ -3,7 +3,7 @@
  * coordinates. The constructor creates the empty dialog; showInfoDlg then fills it with an
  * optional logo, four text lines and a close button, centres it and makes it visible. A window
  * listener shows the dialog again whenever it loses focus, until the close button sets the shared
- * closing flag and hides it.
+ * closing flag, hides it and releases the frame and the dialog.
  */
 import java.awt.Dimension;
 import java.awt.Font;
@@ -130,6 +130,7 @@ public class DlgAbout extends JFrame
     	// would otherwise show it again at once.
     	closing = true;
       dlgAbout.setVisible(false);
+      dispose();
     }
   }
 

@@ -1,7 +1,8 @@
 /*
  * Shows a one-line error message in a modal dialog with a close button, built and displayed as
  * soon as an instance is constructed. show_it sizes the dialog from the pixel width of the message
- * text and centres the button beneath it; the button's listener hides the dialog.
+ * text and centres the button beneath it; the button's listener closes the dialog and
+ * releases both dialogs.
  */
 import java.awt.Dimension;
 import java.awt.Font;
@@ -39,10 +40,6 @@ public final class Fehlermeldung extends JDialog {
 		JButton btnOkay;
 
 		d = new JDialog(this, "Info", true);
-		Dimension dm = Toolkit.getDefaultToolkit().getScreenSize();    
-		int fr_x = dm.width/2 - d.getWidth()/2;
-		int fr_y = dm.height/2 - d.getHeight()/2;
-		d.setLocation(fr_x,fr_y);
 
 		d.getContentPane().setLayout(null);
 
@@ -53,6 +50,10 @@ public final class Fehlermeldung extends JDialog {
 		int FrameWeite = 50 + getFontMetrics(lblMessage.getFont()).stringWidth(Meldungstext);
 		lblMessage.setBounds(20, 10, FrameWeite-10, 50);
 		d.setSize(FrameWeite,110);
+		Dimension dm = Toolkit.getDefaultToolkit().getScreenSize();    
+		int fr_x = dm.width/2 - d.getWidth()/2;
+		int fr_y = dm.height/2 - d.getHeight()/2;
+		d.setLocation(fr_x,fr_y);
 
 		btnOkay = new JButton();
 		btnOkay.setText("Schließen");
@@ -64,7 +65,7 @@ public final class Fehlermeldung extends JDialog {
 		btnOkay.setToolTipText("<html>Klicken Sie hier,<br>um das Dialogfenster<br>zu schließen.</html>");
 		d.getContentPane().add(btnOkay);
 
-		// Being modal, this call blocks until the button hides the dialog, so the constructor
+		// Being modal, this call blocks until the button closes the dialog, so the constructor
 		// returns only after the message is closed and the listener is added afterwards.
 		d.setVisible(true);
 
@@ -85,7 +86,7 @@ public final class Fehlermeldung extends JDialog {
     public void actionPerformed(ActionEvent ae)
     {
     	closing = true;
-      d.setVisible(false);
+      dispose();
     }
   }
 

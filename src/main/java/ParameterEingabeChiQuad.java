@@ -78,7 +78,7 @@ public class ParameterEingabeChiQuad {
 		TF_Z_Wert=new JTextField(x,10);
 		x=""+df_Wert;
 		TF_df_Wert=new JTextField(x,10);
-		x=df4.format(Integral_Wert);
+		x=df4.format(Integral_Wert/100D);
 		TF_Integral=new JTextField(x,10);
 		
 		LB_Z_Wert=new JLabel("\u03C7\u00B2:");

@@ -118,7 +118,7 @@ public class
         WertString = iWert.toString();
         TF_df2_Wert = new JTextField(WertString, 10);
 
-        WertString = df4.format(this.Integral_Wert);
+        WertString = df4.format(this.Integral_Wert / 100d);
         TF_Integral = new JTextField(WertString, 10);
 
 
@@ -670,11 +670,6 @@ public class
                             Grenze = Grenze + schrittweitelokal;
                         else
                             Grenze = Grenze - schrittweitelokal;
-
-                        // In this case only, the bound is also shifted by the remaining difference
-                        // itself: rest 0.30 and target 0.05 add another 0.25 on top of the fixed
-                        // step.
-                        Grenze += (rest - this.Integral_Wert / 100d);
 
                         //neuen Restwert bestimmen
                         rest = 1d - stf.pf(Grenze, df1_Wert, df2_Wert);

@@ -144,7 +144,7 @@ public class ParameterEingabeGauss
       tempString  = df2.format(Obergrenze_Wert);
       TF_Obergrenze = new JTextField(tempString, 10);
 
-      tempString  = df4.format(Integral_Wert);
+      tempString  = df4.format(Integral_Wert/100);
       TF_Integral = new JTextField(tempString, 10);
 
       //Initialisierung der Labels:
@@ -701,6 +701,8 @@ public void BerechneGrenzen()
 	   setIntegral(Integral_Wert/100);
 	   new Fehlermeldung("100% würde undendlich bedeuten, dargestellt wird 99,90%");
     }
+    // A zero share becomes 0.00001 percent so qnorm never receives a probability of exactly 0 or 1.
+    if(Integral_Wert==0) Integral_Wert=0.00001;
 
 
     switch(CB_Grenzenauswahl.getSelectedIndex())
@@ -769,11 +771,11 @@ private void eingabewerteEinlesen()
   Mittelwert_Wert = Double.parseDouble(TF_Mittelwert.getText().replace(',', '.'));
   sl_Mittelwert.setValue((int)(Mittelwert_Wert*Genauigkeit));
 
-  // The lower bound is read and checked against the old upper bound first. If it is larger,
+  // The lower bound is read and checked against the upper field's text first. If it is larger,
   // setObergrenze writes it into TF_Obergrenze, so the upper value read next equals it: lower text
-  // 3 with upper 1 gives both bounds 3.
+  // 3 with upper text 1 gives both bounds 3, while a pending upper text 5 is kept.
   Untergrenze_Wert = Double.parseDouble(TF_Untergrenze.getText().replace(',', '.'));
-  if(Untergrenze_Wert > Obergrenze_Wert) setObergrenze(Untergrenze_Wert);
+  if(Untergrenze_Wert > Double.parseDouble(TF_Obergrenze.getText().replace(',', '.'))) setObergrenze(Untergrenze_Wert);
   sl_Untergrenze.setValue((int)(Untergrenze_Wert*Genauigkeit));
   Obergrenze_Wert = Double.parseDouble(TF_Obergrenze.getText().replace(',', '.'));
   if(Untergrenze_Wert > Obergrenze_Wert) setUntergrenze(Obergrenze_Wert);

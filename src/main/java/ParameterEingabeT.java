@@ -64,7 +64,7 @@ public class ParameterEingabeT
     
     String S="";S=df2.format(T_Wert);TF_T_Wert= new JTextField(S,10); 
     String S1="";S1=""+df_Wert;TF_df_Wert=new JTextField(S1,10);
-    String S2="";S2=df4.format(Integral_Wert);TF_Integral=new JTextField(S2,10);
+    String S2="";S2=df4.format(Integral_Wert/100.0);TF_Integral=new JTextField(S2,10);
   
     LB_T_Wert= new JLabel("t:");
     LB_df_Wert= new JLabel("Freiheitsgrad:");

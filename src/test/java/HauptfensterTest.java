@@ -85,6 +85,17 @@ public class HauptfensterTest
     assertEquals(3,fenster.getContentPane().getComponentCount());
   }
 
+  /** Eine getippte, noch nicht bestätigte Obergrenze bleibt, wenn Enter die Untergrenze übernimmt. */
+  @Test
+  public void gaussOffeneObergrenzeBleibt() throws Exception
+  { SwingUtilities.invokeAndWait(() -> { knopf(1).doClick(); knopf(0).doClick(); });
+    List<JTextField> felder=TestHilfe.alle(west(),JTextField.class); // Mittelwert, Standardabw., Ober-, Untergrenze
+    SwingUtilities.invokeAndWait(() -> felder.get(2).setText("5"));
+    eingeben(felder.get(3),"3");
+    assertEquals(5.0,Double.parseDouble(felder.get(2).getText().replace(',','.')),1e-9);
+    assertEquals(3.0,Double.parseDouble(felder.get(3).getText().replace(',','.')),1e-9);
+  }
+
   /** Bei "fixe Skalierung" bleibt der Maßstab, wenn df1 sich ändert; bei "auto" folgt er. */
   @Test
   public void fFixeUndAutoSkalierung() throws Exception

@@ -134,4 +134,17 @@ public class VerteilungenTest
     p.BerechneGrenzen();
     assertEquals(9.5521,p.getF_Wert(),0.001);
   }
+
+  /** "ab" bei steiler Dichte: die Suche trifft den Anteil, statt über ihn hinauszuspringen. */
+  @Test
+  public void fGrenzeAbBeiSteilerDichte()
+  { ParameterEingabeF p=new ParameterEingabeF();
+    new ZeichenbereichF(p);
+    JFrame f=TestHilfe.rahmen(); p.addToFrame(f);
+    TestHilfe.finde(f.getContentPane(),JComboBox.class).setSelectedIndex(1); // ab
+    p.setdf1_Wert(1); p.setdf2_Wert(5);
+    p.setIntegral(0.90);
+    p.BerechneGrenzen();
+    assertEquals(0.90,1-StatFunctions.pf(p.getF_Wert(),1,5),0.001);
+  }
 }
