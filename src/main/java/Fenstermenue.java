@@ -55,7 +55,7 @@ public class Fenstermenue
 			}
 		);
 
- 		item_n=addMenuItem1(mnFunktionsart, "_Normalverteilung", 'N');
+ 		item_n=addCheckBoxMenuItem(mnFunktionsart, "_Normalverteilung", 'N');
 		item_n.addActionListener
 		(new ActionListener()
 			{
@@ -73,7 +73,7 @@ public class Fenstermenue
 		);
 		
  		
-		item_t=addMenuItem1(mnFunktionsart, "_t-Verteilung", 'T');
+		item_t=addCheckBoxMenuItem(mnFunktionsart, "_t-Verteilung", 'T');
 		item_t.addActionListener
 		(new ActionListener()
 			{
@@ -89,7 +89,7 @@ public class Fenstermenue
 		);
 		
 		
-		item_c=addMenuItem1(mnFunktionsart, "_Chi-Quadrat-Verteilung", 'C');
+		item_c=addCheckBoxMenuItem(mnFunktionsart, "_Chi-Quadrat-Verteilung", 'C');
 		item_c.addActionListener
 		(new ActionListener()
 			{
@@ -106,7 +106,7 @@ public class Fenstermenue
 		
 
 		
-		item_f=addMenuItem1(mnFunktionsart, "_F-Verteilung", 'F');
+		item_f=addCheckBoxMenuItem(mnFunktionsart, "_F-Verteilung", 'F');
 		item_f.addActionListener
 		(new ActionListener()
 			{
@@ -257,7 +257,7 @@ public class Fenstermenue
  * Strips the first underscore like processMnemonic, but the check item is created without a
  * mnemonic.
  */
-private static JCheckBoxMenuItem processMnemonic1(String caption){
+private static JCheckBoxMenuItem processCheckBoxMnemonic(String caption){
 		
 		if (caption.indexOf("_")>-1) {
 			
@@ -274,7 +274,7 @@ private static JCheckBoxMenuItem processMnemonic1(String caption){
 	/**
 	 * Same steps as addMenuItem for check items; 'N' becomes Ctrl+N.
 	 */
-	public static JCheckBoxMenuItem addMenuItem1(JMenu M, String caption, char key, ActionListener a) {
+	public static JCheckBoxMenuItem addCheckBoxMenuItem(JMenu M, String caption, char key, ActionListener a) {
 		
 		JCheckBoxMenuItem menuitem;
 		
@@ -284,7 +284,7 @@ private static JCheckBoxMenuItem processMnemonic1(String caption){
 	    return null;
 	  }
 	  
-	  menuitem = processMnemonic1(caption);
+	  menuitem = processCheckBoxMnemonic(caption);
 	  M.add(menuitem);
 			
 		// if user specified an accelerator, use it
@@ -303,8 +303,8 @@ private static JCheckBoxMenuItem processMnemonic1(String caption){
 		return addMenuItem(M, caption, key, null);
 	}
 
-	public static JCheckBoxMenuItem addMenuItem1(JMenu M, String caption, char key) {
-		return addMenuItem1(M, caption, key,null);
+	public static JCheckBoxMenuItem addCheckBoxMenuItem(JMenu M, String caption, char key) {
+		return addCheckBoxMenuItem(M, caption, key,null);
 	}
 
   

@@ -803,15 +803,15 @@ public class
         Wert = Wert.replace(',', '.');
         dWert = new Double(Wert);
         // The field holds a fraction: "0,95" becomes "0.95" and then 95 percent.
-        double iWerti = 100d*(dWert.doubleValue());
+        double Prozent = 100d*(dWert.doubleValue());
         // Values outside 0 to 1 (and NaN, which fails both comparisons) are reset to 50 percent,
         // with "0,50" written into the field.
-        if (!((iWerti >= 0d) && (iWerti <= 100d)))
+        if (!((Prozent >= 0d) && (Prozent <= 100d)))
         {
             this.TF_Integral.setText("0,50");
-            iWerti = 50;
+            Prozent = 50;
         }
-        this.Integral_Wert = iWerti;
+        this.Integral_Wert = Prozent;
         this.Integral_Wert_Intern = this.Integral_Wert;
 
 

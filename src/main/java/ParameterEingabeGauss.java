@@ -690,8 +690,8 @@ public void BerechneGrenzen()
 {
     StatFunctions stat1 = new StatFunctions();
     double grenze;
-    double temp1;
-    double temp2;
+    double randanteil;
+    double obergrenze;
 
     // A share of 100 percent or more is clamped to 99.9 percent before any qnorm call, and
     // Fehlermeldung tells the user.
@@ -709,16 +709,16 @@ public void BerechneGrenzen()
     {
                case 0:
                       // Between both bounds, the missing share is split evenly over both tails.
-                      // For 95 percent, temp1 = 2.5, so the lower bound uses probability 0.025 and
-                      // the upper bound (95+2.5)/100 = 0.975.
-                      temp1 = (100-Integral_Wert)/2;
-                      grenze = stat1.qnorm(temp1/100, false, Mittelwert_Wert, Standardabweichung_Wert);
-                      temp2 = stat1.qnorm((Integral_Wert+temp1)/100, false, Mittelwert_Wert, Standardabweichung_Wert);
+                      // For 95 percent, randanteil = 2.5, so the lower bound uses probability 0.025
+                      // and the upper bound (95+2.5)/100 = 0.975.
+                      randanteil = (100-Integral_Wert)/2;
+                      grenze = stat1.qnorm(randanteil/100, false, Mittelwert_Wert, Standardabweichung_Wert);
+                      obergrenze = stat1.qnorm((Integral_Wert+randanteil)/100, false, Mittelwert_Wert, Standardabweichung_Wert);
 
                       // Upper first, then lower. If the new upper bound lies below the old lower
                       // one, setObergrenze drags the lower bound down, and setUntergrenze then
                       // overwrites it with the computed value.
-                      setObergrenze(temp2);
+                      setObergrenze(obergrenze);
                       setUntergrenze(grenze);
                       break;
 
@@ -796,15 +796,15 @@ private void eingabewerteEinlesenInvers()
   Mittelwert_Wert = Double.parseDouble(TF_Mittelwert.getText().replace(',', '.'));
   sl_Mittelwert.setValue((int)(Mittelwert_Wert*Genauigkeit));
   // The field holds a fraction, so 0,95 becomes 95 percent.
-  double tempInt = 100*Double.parseDouble(TF_Integral.getText().replace(',', '.'));
+  double tempProzent = 100*Double.parseDouble(TF_Integral.getText().replace(',', '.'));
 
   //Werte ausserhalb von 0..100 (auch NaN) werden auf 50 zurueckgesetzt:
-  if(!(tempInt >= 0 && tempInt <= 100))
+  if(!(tempProzent >= 0 && tempProzent <= 100))
   {
     TF_Integral.setText("0,50");
-    tempInt = 50;
+    tempProzent = 50;
   }
-  Integral_Wert = tempInt;
+  Integral_Wert = tempProzent;
   Integral_Wert_Intern = Integral_Wert;
   sl_Integral.setValue((int)(Genauigkeit*Integral_Wert));
 }

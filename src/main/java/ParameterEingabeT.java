@@ -139,12 +139,12 @@ public class ParameterEingabeT
     sl_Integral.addChangeListener(new ChangeListener() {public void stateChanged(ChangeEvent e)
         { if(sl_Integral.hasFocus()==false)return;
           if(IsDragging==false)
-          {{double dummy;
-            dummy=(double)sl_Integral.getValue()/Genauigkeit;
+          {{double neuerWert;
+            neuerWert=(double)sl_Integral.getValue()/Genauigkeit;
             // The value is applied only if the slider moved by at least 0.9/Genauigkeit = 0.009
             // percent, which is one slider step, from the last applied value.
-            if( Math.abs(dummy-Integral_Wert_Intern) >= 0.9/Genauigkeit)
-            {Integral_Wert=dummy;
+            if( Math.abs(neuerWert-Integral_Wert_Intern) >= 0.9/Genauigkeit)
+            {Integral_Wert=neuerWert;
              Integral_Wert_Intern=Integral_Wert;
              String S; S=df4.format(Integral_Wert/100.0);TF_Integral.setText(S);
              BerechneGrenzen();           
@@ -267,9 +267,9 @@ public class ParameterEingabeT
 
     // df must parse as a whole number, and zero or a negative value is replaced by 1 with the
     // field reset to "1".
-    int dummy=Integer.parseInt(TF_df_Wert.getText().replace(',','.'));
-    if(dummy>0)
-    {df_Wert=(int) dummy;
+    int eingabe=Integer.parseInt(TF_df_Wert.getText().replace(',','.'));
+    if(eingabe>0)
+    {df_Wert=(int) eingabe;
     }
     else{ df_Wert=1;TF_df_Wert.setText("1");}
    sl_df_Wert.setValue(df_Wert);
@@ -277,16 +277,16 @@ public class ParameterEingabeT
   }
   private void eingabewerteEinlesenInvers()
   {
-   double dummy;
-   dummy=Integer.parseInt(TF_df_Wert.getText().replace(',','.'));
-   if(dummy>0)df_Wert=(int)dummy;
+   double eingabe;
+   eingabe=Integer.parseInt(TF_df_Wert.getText().replace(',','.'));
+   if(eingabe>0)df_Wert=(int)eingabe;
    else{ df_Wert=1;TF_df_Wert.setText("1");}
    sl_df_Wert.setValue(df_Wert);
    
    // The field holds a fraction, so 0.9 becomes 90 percent; anything outside 0..1 resets both
    // field and value to 50%.
-   dummy=100.0*Double.parseDouble(TF_Integral.getText().replace(',','.'));
-   if(dummy >= 0.0 && dummy<=100)Integral_Wert=dummy;
+   eingabe=100.0*Double.parseDouble(TF_Integral.getText().replace(',','.'));
+   if(eingabe >= 0.0 && eingabe<=100)Integral_Wert=eingabe;
    else{ TF_Integral.setText("0,50");Integral_Wert=50.0;}
    // Intern is synced before setValue so the slider's own change is not treated as a new input.
    Integral_Wert_Intern=Integral_Wert;sl_Integral.setValue((int)(Genauigkeit*Integral_Wert));

@@ -330,14 +330,14 @@ public class SkalierungGauss {
 	
 	public double getVonIntegral() {
 		
-		double getVonIntegral_Unbeschnitten = getVonIntegral_Unbeschnitten();
+		double unbeschnitten = getVonIntegral_Unbeschnitten();
 
         // The left edge is compared in the same offset terms, so the shading never starts left of
         // it.
-        if(von + Achen_Verschiebung_X + Mittelwertsabstand>getVonIntegral_Unbeschnitten)
+        if(von + Achen_Verschiebung_X + Mittelwertsabstand>unbeschnitten)
         	return von + Achen_Verschiebung_X + Mittelwertsabstand;
 
-        return getVonIntegral_Unbeschnitten;
+        return unbeschnitten;
 	}
 	
 	public double getBisIntegral_Unbeschnitten() {
@@ -355,13 +355,13 @@ public class SkalierungGauss {
 
     public double getBisIntegral() {
     	
-    	double getBisIntegral_Unbeschnitten = getBisIntegral_Unbeschnitten();
+    	double unbeschnitten = getBisIntegral_Unbeschnitten();
     	
         // Clamps to the right edge in the same offset terms.
-        if(bis + Achen_Verschiebung_X + Mittelwertsabstand<getBisIntegral_Unbeschnitten)
+        if(bis + Achen_Verschiebung_X + Mittelwertsabstand<unbeschnitten)
         	return bis + Achen_Verschiebung_X + Mittelwertsabstand;
         
-        return getBisIntegral_Unbeschnitten;
+        return unbeschnitten;
     }
 
     public double getMaxWert() {

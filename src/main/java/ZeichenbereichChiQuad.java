@@ -139,7 +139,7 @@ public class ZeichenbereichChiQuad extends JPanel
 
         Stroke oldStroke = g2.getStroke();
 
-        boolean lins = false;
+        boolean links = false;
         boolean rechts = false;
         double k = 0;
 
@@ -172,7 +172,7 @@ public class ZeichenbereichChiQuad extends JPanel
                     g.drawLine(2 * skalierung.getRand() - (kreuzl * 2), yy - (kreuzl - 1) - (kreuzl), 2 * skalierung.getRand() + (kreuzl), yy - (kreuzl - 1) - (kreuzl));// horizontal
                     g.drawLine(2 * skalierung.getRand() - (kreuzl * 2), yy - (kreuzl - 1) - (kreuzl), 2 * skalierung.getRand() - (kreuzl / 2), yy + 1 - (kreuzl));// -untere Diagonale
                     g.drawLine(2 * skalierung.getRand() - (kreuzl * 2), yy - (kreuzl - 1) - (kreuzl), 2 * skalierung.getRand() - (kreuzl / 2), yy - (kreuzl * 2 - 1) - (kreuzl));// -obere Diagonale
-                    lins = true;
+                    links = true;
                 }
                 // Right arrow: with kreuzl*8/5 = 8, the shaft runs from W-2R-10 to W-2R+5 at
                 // yy-13, and the diagonals meet it at the tip W-2R+5 from x W-2R-3, at yy-8 and
@@ -205,7 +205,7 @@ public class ZeichenbereichChiQuad extends JPanel
             }
             else
             {
-                if (xx <= 2 * skalierung.getRand() && lins == false)
+                if (xx <= 2 * skalierung.getRand() && links == false)
                 {
                     // 10 / 4 is integer division, so the diagonals end at 2R-2. This is the same
                     // left arrow shape placed with its shaft at yy-4.
@@ -264,11 +264,11 @@ public class ZeichenbereichChiQuad extends JPanel
         // The stored integral is compared after scaling by 100. The new value is written only when
         // it differs by more than 1e-6 and no drag is running, so painting during a drag leaves
         // the parameter alone.
-        double uberschreitung = skalierung.getIntegralGesammt();
+        double integralGesamt = skalierung.getIntegralGesammt();
 
-        if ((Math.abs(uberschreitung * 100 - parameterEingabe.getIntegral()) > 0.000001) && CanDrag == false)
+        if ((Math.abs(integralGesamt * 100 - parameterEingabe.getIntegral()) > 0.000001) && CanDrag == false)
         {
-            parameterEingabe.setIntegral(uberschreitung);
+            parameterEingabe.setIntegral(integralGesamt);
         }
     }
 

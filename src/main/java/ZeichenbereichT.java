@@ -123,26 +123,26 @@ public class ZeichenbereichT extends JPanel
 
         Skalierung.Rechnen(ZeichenbereichT.this.getWidth(), ZeichenbereichT.this.getHeight());
 
-        double T_ANMERKUNG = Skalierung.getRealXWert(x);
+        double T_Maus = Skalierung.getRealXWert(x);
         
         Klick_Tolleranz = 0.1;
         //Grenzen: t=0, t=gezeichnete Konstante (ParameterEingabe.getT_Wert()), -
        switch (ParameterEingabe.getGrenzenart())
         {
          case 0://unendlich
-         if((T_ANMERKUNG>=ParameterEingabe.getT_Wert()-Klick_Tolleranz)&&(T_ANMERKUNG<=ParameterEingabe.getT_Wert()+Klick_Tolleranz))
+         if((T_Maus>=ParameterEingabe.getT_Wert()-Klick_Tolleranz)&&(T_Maus<=ParameterEingabe.getT_Wert()+Klick_Tolleranz))
          {
              //moving an t-Achse:
              CanDrag=true;
              ParameterEingabe.setIsDragging(true);
              Is_Bond=-1;
-             Drag_Abstand = T_ANMERKUNG;
-             Drag_Last =T_ANMERKUNG;
+             Drag_Abstand = T_Maus;
+             Drag_Last =T_Maus;
              Drag_Old_t = ParameterEingabe.getT_Wert();
          }
          break;
          case 1://unendlich
-         if((T_ANMERKUNG>=ParameterEingabe.getT_Wert()-Klick_Tolleranz)&&(T_ANMERKUNG<=ParameterEingabe.getT_Wert()+Klick_Tolleranz))
+         if((T_Maus>=ParameterEingabe.getT_Wert()-Klick_Tolleranz)&&(T_Maus<=ParameterEingabe.getT_Wert()+Klick_Tolleranz))
          {
              //moving an t-Achse:
              CanDrag=true;
@@ -150,34 +150,34 @@ public class ZeichenbereichT extends JPanel
              Is_Bond=0;
              // This second assignment leaves Is_Bond at 1 for mode 1.
              Is_Bond=1;
-             Drag_Abstand = T_ANMERKUNG;
-             Drag_Last =T_ANMERKUNG;
+             Drag_Abstand = T_Maus;
+             Drag_Last =T_Maus;
              Drag_Old_t = ParameterEingabe.getT_Wert();
          }
          break;
          default://symetrisch
-         if((T_ANMERKUNG>=-Math.abs(ParameterEingabe.getT_Wert())-Klick_Tolleranz)&&(T_ANMERKUNG<=-Math.abs(ParameterEingabe.getT_Wert())+Klick_Tolleranz))
+         if((T_Maus>=-Math.abs(ParameterEingabe.getT_Wert())-Klick_Tolleranz)&&(T_Maus<=-Math.abs(ParameterEingabe.getT_Wert())+Klick_Tolleranz))
          {
              //moving an t-Achse:
              CanDrag=true;
              ParameterEingabe.setIsDragging(true);
              Is_Bond=-1;
-             Drag_Abstand = T_ANMERKUNG;
-             Drag_Last =T_ANMERKUNG;
+             Drag_Abstand = T_Maus;
+             Drag_Last =T_Maus;
              Drag_Old_t = ParameterEingabe.getT_Wert();
          }
 
          // Both tests run, not else-if. When |T_Wert| ≤ 0.1 the two windows overlap and this later
          // test wins. Example: with T_Wert=0.05 the windows are [-0.15,0.05] and [-0.05,0.15], so
          // a press at t=0 ends with Is_Bond=1.
-         if((T_ANMERKUNG>=Math.abs(ParameterEingabe.getT_Wert())-Klick_Tolleranz)&&(T_ANMERKUNG<=Math.abs(ParameterEingabe.getT_Wert())+Klick_Tolleranz))
+         if((T_Maus>=Math.abs(ParameterEingabe.getT_Wert())-Klick_Tolleranz)&&(T_Maus<=Math.abs(ParameterEingabe.getT_Wert())+Klick_Tolleranz))
          {
              //moving an t-Achse:
              CanDrag=true;
              ParameterEingabe.setIsDragging(true);
              Is_Bond=1;
-             Drag_Abstand = T_ANMERKUNG;
-             Drag_Last =T_ANMERKUNG;
+             Drag_Abstand = T_Maus;
+             Drag_Last =T_Maus;
              Drag_Old_t = ParameterEingabe.getT_Wert();
          }
          break;
@@ -213,7 +213,7 @@ public class ZeichenbereichT extends JPanel
     
        Skalierung.Rechnen(ZeichenbereichT.this.getWidth(), ZeichenbereichT.this.getHeight());
 
-       double T_ANMERKUNG = Skalierung.getRealXWert(x);
+       double T_Maus = Skalierung.getRealXWert(x);
 
        CanDrag=false;
        ParameterEingabe.setIsDragging(false);
@@ -223,12 +223,12 @@ public class ZeichenbereichT extends JPanel
        // ±|T_Wert|.
        if(Is_Bond==-1)
        {
-         ParameterEingabe.setT_Wert(T_ANMERKUNG);
+         ParameterEingabe.setT_Wert(T_Maus);
 
        }
        if(Is_Bond==1)
        {
-         ParameterEingabe.setT_Wert(T_ANMERKUNG);
+         ParameterEingabe.setT_Wert(T_Maus);
        }
 
     }
@@ -251,15 +251,15 @@ public class ZeichenbereichT extends JPanel
              
     	  Skalierung.Rechnen(ZeichenbereichT.this.getWidth(), ZeichenbereichT.this.getHeight());
 
-          double T_ANMERKUNG = Skalierung.getRealXWert(x);
+          double T_Maus = Skalierung.getRealXWert(x);
 
          if(Is_Bond==-1)
          {
-          ParameterEingabe.setT_Wert(T_ANMERKUNG);
+          ParameterEingabe.setT_Wert(T_Maus);
          }
          if(Is_Bond==1)
          {
-          ParameterEingabe.setT_Wert(T_ANMERKUNG);
+          ParameterEingabe.setT_Wert(T_Maus);
          }
 
        }
@@ -283,7 +283,7 @@ public class ZeichenbereichT extends JPanel
 
            Skalierung.Rechnen(ZeichenbereichT.this.getWidth(), ZeichenbereichT.this.getHeight());
 
-           double T_ANMERKUNG = Skalierung.getRealXWert(x);
+           double T_Maus = Skalierung.getRealXWert(x);
 
 
            Klick_Tolleranz = 0.1;
@@ -291,7 +291,7 @@ public class ZeichenbereichT extends JPanel
            switch (ParameterEingabe.getGrenzenart())
            {
             case 0://unendlich
-            if((T_ANMERKUNG>=ParameterEingabe.getT_Wert()-Klick_Tolleranz)&&(T_ANMERKUNG<=ParameterEingabe.getT_Wert()+Klick_Tolleranz))
+            if((T_Maus>=ParameterEingabe.getT_Wert()-Klick_Tolleranz)&&(T_Maus<=ParameterEingabe.getT_Wert()+Klick_Tolleranz))
             {
                 setCursor(new Cursor(Cursor.W_RESIZE_CURSOR));//-><->
             }
@@ -301,7 +301,7 @@ public class ZeichenbereichT extends JPanel
             }
             break;
             case 1://unendlich
-            if((T_ANMERKUNG>=ParameterEingabe.getT_Wert()-Klick_Tolleranz)&&(T_ANMERKUNG<=ParameterEingabe.getT_Wert()+Klick_Tolleranz))
+            if((T_Maus>=ParameterEingabe.getT_Wert()-Klick_Tolleranz)&&(T_Maus<=ParameterEingabe.getT_Wert()+Klick_Tolleranz))
             {
                 setCursor(new Cursor(Cursor.W_RESIZE_CURSOR));//->-<->
             }
@@ -311,13 +311,13 @@ public class ZeichenbereichT extends JPanel
             }
             break;
             default://symetrisch
-            if((T_ANMERKUNG>=-Math.abs(ParameterEingabe.getT_Wert())-Klick_Tolleranz)&&(T_ANMERKUNG<=-Math.abs(ParameterEingabe.getT_Wert())+Klick_Tolleranz))
+            if((T_Maus>=-Math.abs(ParameterEingabe.getT_Wert())-Klick_Tolleranz)&&(T_Maus<=-Math.abs(ParameterEingabe.getT_Wert())+Klick_Tolleranz))
             {
                 setCursor(new Cursor(Cursor.W_RESIZE_CURSOR));//->|<-
             }
             else
             {
-             if((T_ANMERKUNG>=Math.abs(ParameterEingabe.getT_Wert())-Klick_Tolleranz)&&(T_ANMERKUNG<=Math.abs(ParameterEingabe.getT_Wert())+Klick_Tolleranz))
+             if((T_Maus>=Math.abs(ParameterEingabe.getT_Wert())-Klick_Tolleranz)&&(T_Maus<=Math.abs(ParameterEingabe.getT_Wert())+Klick_Tolleranz))
              {
               setCursor(new Cursor(Cursor.W_RESIZE_CURSOR));
              }

@@ -1,7 +1,7 @@
 /*
  * Loads the toolbar images and the logo from class resources, then builds and shows the main Swing
  * window, either standalone through main or from an applet through main1. Both entry points fill
- * the shared static icon arrays and logo before calling Haupt_Prgorgamm. Haupt_Prgorgamm sets the
+ * the shared static icon arrays and logo before calling Haupt_Programm. Haupt_Programm sets the
  * look and feel, creates the frame, toolbar and window menu, centres the frame, and ties resizing
  * and a once-a-minute background thread to toolbar repaints. The static frame, toolbar and menu
  * fields let the static setters forward a function mode; these setters do nothing until the window
@@ -99,7 +99,7 @@ public class Zufallsstreubereich {
 			iconLogo = new ImageIcon(ImageIO.read(new Zufallsstreubereich().getClass().getResourceAsStream("images/logo.gif")));
 			
 			// Runs only after every icon and the logo are loaded.
-			Haupt_Prgorgamm();
+			Haupt_Programm();
 			
 		}// end main
 		
@@ -123,13 +123,13 @@ public class Zufallsstreubereich {
 			// Stored before the window is built so that Fenstermenue receives the applet; in
 			// standalone mode it stays null.
 			applet = appletref;
-			Haupt_Prgorgamm();
+			Haupt_Programm();
 		}// end main1
 
 		/**
 		 * Baut das Hauptfenster auf und zeigt es an
 		 */
-		private static void Haupt_Prgorgamm(){
+		private static void Haupt_Programm(){
 			try {
 				// A failure, such as this look and feel being unavailable on the platform, only
 				// prints a stack trace and the default look and feel remains.
