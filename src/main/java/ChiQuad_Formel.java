@@ -25,8 +25,8 @@ public class ChiQuad_Formel {
 	public void WerteSetzen(int inpN) {
 		n = inpN;
 		GammaFunktion gf = new GammaFunktion();
-		An = 1 / (Math.pow((double)2,(double)n/2) * gf.Gamma(n));
-		exponent = (n-2)/(double)2;
+		An = 1 / (Math.pow(2,(double)n/2) * gf.Gamma(n));
+		exponent = (n-2)/2.0;
 	}
 
 

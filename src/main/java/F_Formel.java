@@ -34,8 +34,8 @@ public class F_Formel {
 		if (!(faktor<1e300)) {
 			throw (new IllegalArgumentException("Internal Overflow in F_Formel"));
 		}
-		exponent_zaehler = m1/(double)2 - 1;
-		exponent_nenner = m1/(double)2 + m2/(double)2;
+		exponent_zaehler = m1/2.0 - 1;
+		exponent_nenner = m1/2.0 + m2/2.0;
 	}
 
 

@@ -89,13 +89,12 @@ public class ParameterEingabeChiQuad {
 		CB_Grenzenauswahl = new JComboBox(CB_GrenzenauswahlContent);
 		CB_Grenzenauswahl.setMaximumRowCount(3);
 		sl_Z_Wert=new JSlider(0,1000,(int)(Genauigkeit*Z_Wert));
-		sl_df_Wert=new JSlider(1,50,(int)(df_Wert));
+		sl_df_Wert=new JSlider(1,50,df_Wert);
 		sl_Integral=new JSlider(0,(int)(100*Genauigkeit),(int)(Genauigkeit*Integral_Wert));
 		
 		CB_Skalierung_auto=new Checkbox("auto Skalierung",group,true);
 		CB_Skalierung_fix=new Checkbox("fixe Skalierung",group,false);
 		
-		Y_offset-=DeltaYX; Y_offset+=DeltaYX;
 		// Y_offset moves down per row: 26 after fields and sliders, 17 (26/1.5 truncated) after a
 		// label.
 		LB_Z_Wert.setBounds(X_offset,Y_offset,LabelWidth,LabelHeight); Y_offset=(int)(Y_offset+DeltaYX/1.5D);
@@ -198,8 +197,6 @@ public class ParameterEingabeChiQuad {
 		
 		CB_Skalierung_fix.addItemListener(new ItemListener() {   
         public void itemStateChanged(ItemEvent itemEvent) {    
-            itemEvent.getItem(); // Hole den selektierten artikel
-            
             // 1 is ItemEvent.SELECTED, so only the selecting event repaints.
             if (1==itemEvent.getStateChange()) {
                 if(zeichenbereich!=null) {zeichenbereich.Dorepaint();}
@@ -209,8 +206,6 @@ public class ParameterEingabeChiQuad {
 		
 		CB_Skalierung_auto.addItemListener(new ItemListener() {    
         public void itemStateChanged(ItemEvent itemEvent) {    
-            itemEvent.getItem(); // Hole den selektierten artikel
-            
             if (1==itemEvent.getStateChange()) {
                 if(zeichenbereich!=null) {zeichenbereich.Dorepaint();}
             }
@@ -221,8 +216,6 @@ public class ParameterEingabeChiQuad {
         // the next integral entry.
         CB_Grenzenauswahl.addItemListener(new ItemListener() {    
         public void itemStateChanged(ItemEvent itemEvent) {    
-            itemEvent.getItem(); // Hole den selektierten artikel
-            
             if (1==itemEvent.getStateChange()) {
                 if(zeichenbereich!=null) {zeichenbereich.Dorepaint();}
             }
@@ -342,7 +335,7 @@ public class ParameterEingabeChiQuad {
 		} else {
 			switch (getGrenzenart()) {
 			case 0: // bis
-				pc=sf.pchisq((double)(Z),df_Wert);
+				pc=sf.pchisq(Z,df_Wert);
 				// Each pass steps Z by an amount chosen from the passes left in i: 400 passes of
 				// 10, then 100 each of 1, 0.1 and 0.01, 200 of 0.001 and the last 100 of 0.0001.
 				// The loop ends on a match or after 1000 passes, and the last Z is used either
@@ -359,13 +352,13 @@ public class ParameterEingabeChiQuad {
 					if (pc>Integral_Wert/100D) Z-=delta; else Z+=delta;
 					// Keeps Z above zero for the next pchisq call.
 					if (Z<=0) Z=0.0000001D;
-					pc=sf.pchisq((double)(Z),df_Wert); i--;
+					pc=sf.pchisq(Z,df_Wert); i--;
 				}
 				break;
 			case 1: // ab
 				// The integral from Z is one minus the integral up to Z, so the step directions
 				// are reversed.
-				pc=1D-sf.pchisq((double)(Z),df_Wert);
+				pc=1D-sf.pchisq(Z,df_Wert);
 				while ((Math.abs(pc-Integral_Wert/100D)>0.000001D)&&(i>0)) { // i begrenzt die maximale Anzahl, 
 					delta=deltaBasis;
 					if (i>100) delta=0.001D; // etwa einmal alle 100 ungefähr eine Dezimale nach vorn
@@ -375,7 +368,7 @@ public class ParameterEingabeChiQuad {
 					if (i>600) delta=10D;
 					if (pc>Integral_Wert/100D) Z+=delta; else Z-=delta;
 					if (Z<=0) Z=0.0000001D;
-					pc=1D-sf.pchisq((double)(Z),df_Wert); i--;
+					pc=1D-sf.pchisq(Z,df_Wert); i--;
 				}
 				break;
 			// Any other index leaves Z_Wert unchanged.
@@ -404,10 +397,10 @@ public class ParameterEingabeChiQuad {
 	 * degree below 1 becomes 1.
 	 */
 	private void eingabewerteEinlesen() {
-		Z_Wert=(double)Double.parseDouble(TF_Z_Wert.getText().replace(',','.'));		
+		Z_Wert=Double.parseDouble(TF_Z_Wert.getText().replace(',','.'));		
 	    if (Z_Wert<0) {Z_Wert=0; TF_Z_Wert.setText("0");};
 	    sl_Z_Wert.setValue((int)(Z_Wert*Genauigkeit)); 
-	    df_Wert=(int)Integer.parseInt(TF_df_Wert.getText().replace(',','.'));		
+	    df_Wert=Integer.parseInt(TF_df_Wert.getText().replace(',','.'));		
 	    if (df_Wert<1) {df_Wert=1; TF_df_Wert.setText("1");};
 	    sl_df_Wert.setValue(df_Wert);
 	}
@@ -417,13 +410,13 @@ public class ParameterEingabeChiQuad {
 	 * 0.95 becomes 95 and tick 9500.
 	 */
 	private void eingabewerteEinlesenInvers() {
-		df_Wert=(int)Integer.parseInt(TF_df_Wert.getText().replace(',','.'));		
+		df_Wert=Integer.parseInt(TF_df_Wert.getText().replace(',','.'));		
 	    if (df_Wert<1) {df_Wert=1; TF_df_Wert.setText("1");};
 	    sl_df_Wert.setValue(df_Wert);
-	    double x=100D*(double)Double.parseDouble(TF_Integral.getText().replace(',','.'));
+	    double x=100D*Double.parseDouble(TF_Integral.getText().replace(',','.'));
 		// A fraction outside 0 to 1, or NaN, is replaced by 50 percent and the field is reset.
-		if (!((x>=0D) && (x<=100D))) {x=50D; TF_Integral.setText(""+"0,50");};
-		Integral_Wert=(double)x;
+		if (!((x>=0D) && (x<=100D))) {x=50D; TF_Integral.setText("0,50");};
+		Integral_Wert=x;
 		Integral_Wert_Intern=Integral_Wert;
 	    sl_Integral.setValue((int)(Genauigkeit*Integral_Wert)); 
 	}

@@ -110,12 +110,10 @@ public class
                 (this.F_Wert);
         TF_F_Wert = new JTextField(WertString, 10);
 
-        Integer iWert = new Integer(df1_Wert);
-        WertString = iWert.toString();
+        WertString = ""+df1_Wert;
         TF_df1_Wert = new JTextField(WertString, 10);
 
-        iWert = new Integer(df2_Wert);
-        WertString = iWert.toString();
+        WertString = ""+df2_Wert;
         TF_df2_Wert = new JTextField(WertString, 10);
 
         WertString = df4.format(this.Integral_Wert / 100d);
@@ -151,8 +149,7 @@ public class
                 h = 21,
                 dy = 26;
 
-        // The two dy terms cancel, so the first label sits at y = 7.
-        int y = 7 - dy + dy;
+        int y = 7;
         LB_F_Wert.setBounds(x, y, w, h);
 
         // dy / 1.5 is 17.33, so the field lands at y = 24; the slider follows at 50, and the next
@@ -265,10 +262,9 @@ public class
                                               if (!sl_df1_Wert.hasFocus()) return;
                                               // The slider position is the degree of freedom
                                               // itself, so no scaling is needed.
-                                              df1_Wert = (int) (sl_df1_Wert.getValue());
+                                              df1_Wert = sl_df1_Wert.getValue();
 
-                                              Integer iWert = new Integer(df1_Wert);
-                                              String sWert = iWert.toString();
+                                              String sWert = ""+df1_Wert;
                                               TF_df1_Wert.setText(sWert);
                                               if (zeichenbereich != null)
                                                   zeichenbereich.Dorepaint();
@@ -295,10 +291,9 @@ public class
                                           public void stateChanged(ChangeEvent ce)
                                           {
                                               if (!sl_df2_Wert.hasFocus()) return;
-                                              df2_Wert = (int) (sl_df2_Wert.getValue());
+                                              df2_Wert = sl_df2_Wert.getValue();
 
-                                              Integer iWert = new Integer(df2_Wert);
-                                              String sWert = iWert.toString();
+                                              String sWert = ""+df2_Wert;
                                               TF_df2_Wert.setText(sWert);
                                               if (zeichenbereich != null)
                                                   zeichenbereich.Dorepaint();
@@ -359,7 +354,6 @@ public class
                                           {
                                               public void itemStateChanged(ItemEvent e)
                                               {
-                                                  e.getItem();
                                                   // Two checkboxes in one group fire events for the
                                                   // deselected and for the selected box; reacting only
                                                   // to SELECTED gives one repaint per switch.
@@ -377,7 +371,6 @@ public class
                                            {
                                                public void itemStateChanged(ItemEvent e)
                                                {
-                                                   e.getItem();
                                                    if (ItemEvent.SELECTED == e.getStateChange())
                                                    {
                                                        if (zeichenbereich != null)
@@ -392,7 +385,6 @@ public class
                                           {
                                               public void itemStateChanged(ItemEvent e)
                                               {
-                                                  e.getItem();
                                                   // A combo box selection change also fires DESELECTED
                                                   // for the old entry; only SELECTED repaints, once
                                                   // per choice.
@@ -619,7 +611,7 @@ public class
                     // Limits the number of steps; the counter also selects the step size below.
                     int counter = 1000;
 
-                    while ((java.lang.Math.abs(rest - this.Integral_Wert / 100d) > 0.000005) && (counter > 0))
+                    while ((Math.abs(rest - this.Integral_Wert / 100d) > 0.000005) && (counter > 0))
                     {
                         // Step sizes by counter: 1000 to 601 use 10, 600 to 501 use 1, 500 to 401
                         // use 0.1, 400 to 301 use 0.01, 300 to 101 use 0.001, and the last 100
@@ -655,7 +647,7 @@ public class
                     rest = 1d - stf.pf(Grenze, df1_Wert, df2_Wert);
                     int counter = 1000;
 
-                    while ((java.lang.Math.abs(rest - this.Integral_Wert / 100d) > 0.000005) && (counter > 0))
+                    while ((Math.abs(rest - this.Integral_Wert / 100d) > 0.000005) && (counter > 0))
                     {
                         schrittweitelokal = schrittweite;
                         //superschrittweite starten, dann besser abtasten
@@ -713,18 +705,15 @@ public class
     eingabewerteEinlesen()
     {
         String Wert;
-        Double
-                dWert;
 
         //F-Wert von Eingabefeld \u00fcbernehmen und pr\u00fcfen
         Wert = TF_F_Wert.getText();
         //evtl. Komma von deutschen W\u00f6rtern nach amerikanischem Format \u00e4ndern
         Wert = Wert.replace(',', '.');
-        // new Double throws NumberFormatException on text that is not a number; nothing here
-        // catches it, so the exception leaves the listener and no value is changed after that
-        // point.
-        dWert = new Double(Wert);
-        this.F_Wert = dWert.doubleValue();
+        // Double.parseDouble throws NumberFormatException on text that is not a number; nothing
+        // here catches it, so the exception leaves the listener and no value is changed after
+        // that point.
+        this.F_Wert = Double.parseDouble(Wert);
         // Negative F is clamped to 0, and the field is reset to "0".
         if (this.F_Wert < 0d)
         {
@@ -770,8 +759,6 @@ public class
     eingabewerteEinlesenInvers()
     {
         String Wert;
-        Double
-                dWert;
 
         //Freiheitsgrad 1 und 2
         Wert = TF_df1_Wert.getText();
@@ -801,9 +788,8 @@ public class
         Wert = TF_Integral.getText();
         //evtl. Komma von deutschen W\u00f6rtern nach amerikanischem Format \u00e4ndern
         Wert = Wert.replace(',', '.');
-        dWert = new Double(Wert);
         // The field holds a fraction: "0,95" becomes "0.95" and then 95 percent.
-        double Prozent = 100d*(dWert.doubleValue());
+        double Prozent = 100d*Double.parseDouble(Wert);
         // Values outside 0 to 1 (and NaN, which fails both comparisons) are reset to 50 percent,
         // with "0,50" written into the field.
         if (!((Prozent >= 0d) && (Prozent <= 100d)))

@@ -185,7 +185,7 @@ public class ParameterEingabeGauss
       int temp;
 
       //Labels, Textfelder und Slider:
-      LB_Mittelwert.setBounds(xStart, temp = yStart-Up+Up, rahmenbreite, rahmenhoehe);
+      LB_Mittelwert.setBounds(xStart, temp = yStart, rahmenbreite, rahmenhoehe);
       // temp carries the running y position down the column. The mean label is at 7, its field at
       // 7+26/1.5 = 24.33, truncated to 24, and its slider at 50. Each group then adds a gap such
       // as Up*0.1 plus Up, which puts the next label at 52+26 = 78.
@@ -375,7 +375,6 @@ public class ParameterEingabeGauss
 
       CB_Skalierung_fix.addItemListener(new ItemListener() {
          public void itemStateChanged(ItemEvent e) {
-            e.getItem();
             // getStateChange() value 1 is ItemEvent.SELECTED, so only the selecting event runs
             // this block, not the deselecting one.
             if(1 == e.getStateChange())
@@ -394,7 +393,6 @@ public class ParameterEingabeGauss
 
       CB_Skalierung_auto.addItemListener(new ItemListener() {
          public void itemStateChanged(ItemEvent e) {
-            e.getItem();
             // Reselecting auto only repaints. getMittelwert switches back to the live mean because
             // it reads the checkbox state itself.
             if(1 == e.getStateChange())
@@ -409,7 +407,6 @@ public class ParameterEingabeGauss
 
       CB_Grenzenauswahl.addItemListener(new ItemListener() {
          public void itemStateChanged(ItemEvent e) {
-            e.getItem();
             if(1 == e.getStateChange())
             {
                // Index 1 (bis) disables the lower bound controls and index 2 (ab) the upper ones.

@@ -83,7 +83,7 @@ public class ParameterEingabeT
     
     // y wird nach jedem Element auf ganze Pixel abgeschnitten weitergeschoben
     int x=5,b=120,h=21,pos=26;
-    int y=7-pos+pos;
+    int y=7;
     LB_T_Wert.setBounds(x,y,b,h);
     // pos/1.5 is about 17.3, so starting from y = 7 the t field lands at 24, its slider at 50, and
     // the next label at (int)(50 + 2.6) + 26 = 78.
@@ -153,15 +153,15 @@ public class ParameterEingabeT
           }}
         });
     CB_Skalierung_fix.addItemListener(new ItemListener() {public void itemStateChanged(ItemEvent e)
-        { e.getItem();int code=e.getStateChange();
+        { int code=e.getStateChange();
           // State change 1 is ItemEvent.SELECTED, so only the box that became selected triggers a
           // repaint, not the one being deselected in the same group.
           if(1==code) if( zeichenbereichT!=null)zeichenbereichT.Dorepaint();} });
     CB_Skalierung_auto.addItemListener(new ItemListener() {public void itemStateChanged(ItemEvent e)
-        { e.getItem();int code=e.getStateChange();
+        { int code=e.getStateChange();
           if(1==code) if( zeichenbereichT!=null)zeichenbereichT.Dorepaint();}  });
     CB_Grenzenauswahl.addItemListener(new ItemListener() {public void itemStateChanged(ItemEvent e)
-        {e.getItem();int code=e.getStateChange();
+        {int code=e.getStateChange();
          if(1==code) if( zeichenbereichT!=null)zeichenbereichT.Dorepaint();}});
     
     // The preferred width x*2 + b = 130 fixes the width of the WEST column, and BorderLayout
@@ -229,7 +229,7 @@ public class ParameterEingabeT
    */
   public void BerechneGrenzen()
   { 
-    {new StatFunctions();
+    {
      // An integral of 100% or more is replaced by 99.9% and reported to the user before the bound
      // is computed.
      if (Integral_Wert/100.0 >= 1.0)
@@ -269,7 +269,7 @@ public class ParameterEingabeT
     // field reset to "1".
     int eingabe=Integer.parseInt(TF_df_Wert.getText().replace(',','.'));
     if(eingabe>0)
-    {df_Wert=(int) eingabe;
+    {df_Wert=eingabe;
     }
     else{ df_Wert=1;TF_df_Wert.setText("1");}
    sl_df_Wert.setValue(df_Wert);

@@ -58,7 +58,7 @@ public class SkalierungChiQuad
     // then maps to Offset_X.
     Achen_Verschiebung_X=-((bis-von)/2.0+von);
     bereich_werte=bis-von;
-    Skalierungs_Faktor_X=(double)bereich_grafik_X/(double)bereich_werte;
+    Skalierungs_Faktor_X=(double)bereich_grafik_X/bereich_werte;
     
     {double x=von,y=0;Max_Wert=y;double xMax=0.0;
      // Steps one pixel at a time while the density does not fall, stopping just past the first
@@ -72,7 +72,7 @@ public class SkalierungChiQuad
     Max_Wert*=1.2; //20% Rand
     if(Max_Wert<=0.005)  Max_Wert=0.005;
     if(Max_Wert> 5)  Max_Wert=5.0;
-    Skalierungs_Faktor_Y=((double)bereich_grafik_Y)/(double)Max_Wert;
+    Skalierungs_Faktor_Y=((double)bereich_grafik_Y)/Max_Wert;
     
     // For example, a peak at x = 6 raises bis to at least 21.
     if(bis<3.5*xMax){ bis=3.5*xMax;}
@@ -82,7 +82,7 @@ public class SkalierungChiQuad
 
     Achen_Verschiebung_X=-((bis-von)/2.0+von);
     bereich_werte=bis-von;
-    Skalierungs_Faktor_X=(double)bereich_grafik_X/(double)bereich_werte;
+    Skalierungs_Faktor_X=(double)bereich_grafik_X/bereich_werte;
   }
    
   // x pixels are centred on Width/2, and y = 0 lies 2*Rand = 40 pixels above the bottom.

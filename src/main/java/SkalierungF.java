@@ -373,7 +373,6 @@ public class SkalierungF {
 
     public double getIntegralGesammt() {
         // Integral bestimmen
-        new StatFunctions();
         double result = 0;
 
         // A zero F value is replaced by a tiny positive number before it is passed to pf.
@@ -480,7 +479,7 @@ public class SkalierungF {
     public double getRealXWert(int x) {
         // Inverse of getKurvenWertX; results left of zero are clamped to 0. Pixel 87 gives (87 -
         // 300) / 78.8 + 2.7 ≈ 0.
-        double erg = (double)((x-Offset_X) / Skalierungs_Faktor_X - Achen_Verschiebung_X);
+        double erg = (x-Offset_X) / Skalierungs_Faktor_X - Achen_Verschiebung_X;
         if(erg<0) erg = 0.0;
         return erg;
     }

@@ -41,12 +41,12 @@ public class SkalierungT
     bis=Breite;von=-bis;
     Achen_Verschiebung_X=-((bis-von)/2.0+von);
     bereich_werte=bis-von;
-    Skalierungs_Faktor_X=(double)bereich_grafik_X/(double)bereich_werte;
+    Skalierungs_Faktor_X=(double)bereich_grafik_X/bereich_werte;
     // The peak at t = 0 gets 20% headroom, clamped to 0.005..5 like the other scalings.
     Max_Wert=ft(0.0)*1.2;
     if(Max_Wert<=0.005)  Max_Wert=0.005;
     if(Max_Wert> 5)  Max_Wert=5.0;
-    Skalierungs_Faktor_Y=((double)bereich_grafik_Y)/(double)Max_Wert;
+    Skalierungs_Faktor_Y=((double)bereich_grafik_Y)/Max_Wert;
    }
 
   Offset_X=(int)(Width/2.0);Offset_Y=Height-2*Rand;

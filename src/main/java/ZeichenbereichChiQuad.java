@@ -256,7 +256,7 @@ public class ZeichenbereichChiQuad extends JPanel
 
             // Peaks above the plot top (pixel y smaller than 2*Rand) are cut off at that line, so
             // bars never reach into the margin.
-            if (y < 2 * (int) (skalierung.getRand())) y = 2 * (int) (skalierung.getRand());
+            if (y < 2 * skalierung.getRand()) y = 2 * skalierung.getRand();
 
             // Zeichnen der Balken
             g.drawLine(x, y, x, skalierung.getPosXAchse());
@@ -385,7 +385,7 @@ public class ZeichenbereichChiQuad extends JPanel
             int adv2 = metrics.getHeight();
             // Widths are measured with the panel's font, and the label is centred under its tick
             // by subtracting half the width.
-            int posx = (int) (skalierung.getXAchseTextX(i) - (double) adv / (double) 2);
+            int posx = (int) (skalierung.getXAchseTextX(i) - (double) adv / 2);
             int posy = skalierung.getPosXAchse() + adv2;
 
             int zeichenhilf = (int) skalierung.getXAchseTextX(i);
@@ -415,7 +415,7 @@ public class ZeichenbereichChiQuad extends JPanel
             FontMetrics metrics = getFontMetrics(getFont());
             int adv = metrics.stringWidth(s);
             int adv2 = metrics.getHeight();
-            int posx = (int) (skalierung.getXAchseTextX(i) - (double) adv / (double) 2);
+            int posx = (int) (skalierung.getXAchseTextX(i) - (double) adv / 2);
             int posy = skalierung.getPosXAchse() + adv2;
 
             int zeichenhilf = (int) skalierung.getXAchseTextX(i);
@@ -443,7 +443,7 @@ public class ZeichenbereichChiQuad extends JPanel
             int posx = skalierung.getPosYAchse() - 4 - adv;
             // Adding half the font height minus 2 moves the baseline down, so the text sits
             // roughly centred on its tick.
-            int posy = (int) (skalierung.getYAchseTextY(i) + (double) adv2 / (double) 2 - 2);
+            int posy = (int) (skalierung.getYAchseTextY(i) + (double) adv2 / 2 - 2);
 
             int zeichenhilf = (int) skalierung.getYAchseTextY(i);
             g.drawString(s, posx, posy);

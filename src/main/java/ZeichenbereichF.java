@@ -255,7 +255,7 @@ public class ZeichenbereichF extends JPanel
                 tYWert = 2 * Skalierung.getRand();
             }
             // zeichne Linie von y Wert bis Pos X Achse
-            g.drawLine(tXWert, tYWert, tXWert, (int) Skalierung.getPosXAchse());
+            g.drawLine(tXWert, tYWert, tXWert, Skalierung.getPosXAchse());
         }
         // The total integral comes from Skalierung. It is recomputed on every paint but only
         // handed to ParameterEingabe when no drag is active, so the value there only changes once
@@ -318,34 +318,34 @@ public class ZeichenbereichF extends JPanel
             // A "//" break mark is drawn near the left edge when getIfVersetzteYAchse is negative,
             // and near the right edge when it is positive. Zero draws no mark.
             g2.setColor(Color.BLACK);
-            g.drawString("//", (int) (3.01 * Skalierung.getRand()), (int) Skalierung.getPosXAchse() + 5);
+            g.drawString("//", (int) (3.01 * Skalierung.getRand()), Skalierung.getPosXAchse() + 5);
         }
         if (Skalierung.getIfVersetzteYAchse() > 0)
         {
             g2.setColor(Color.BLACK);
-            g.drawString("//", (int) (Skalierung.getWidth() - 3.4 * Skalierung.getRand()), (int) Skalierung.getPosXAchse() + 5);
+            g.drawString("//", (int) (Skalierung.getWidth() - 3.4 * Skalierung.getRand()), Skalierung.getPosXAchse() + 5);
         }
         
         // Zeichne Achsen
         g2.setColor(Color.BLACK);
         // The x axis spans the plot area at getPosXAchse. The y axis runs from the plot top down
         // to the x axis, so it is not drawn below the x axis.
-        g.drawLine(2 * Skalierung.getRand(), (int) Skalierung.getPosXAchse(), Skalierung.getWidth() - 2 * Skalierung.getRand(), (int) Skalierung.getPosXAchse());
-        g.drawLine((int)Skalierung.getPosYAchse(), 2 * Skalierung.getRand(), (int)Skalierung.getPosYAchse(), (int)Skalierung.getPosXAchse());
+        g.drawLine(2 * Skalierung.getRand(), Skalierung.getPosXAchse(), Skalierung.getWidth() - 2 * Skalierung.getRand(), Skalierung.getPosXAchse());
+        g.drawLine(Skalierung.getPosYAchse(), 2 * Skalierung.getRand(), Skalierung.getPosYAchse(), Skalierung.getPosXAchse());
 
         // Zeichne Pfeile
         for (int k = Pfeil_laenge; k >= 0; k--)
         {
             // komplette pfeilberechnung für die y Richtung
-            g.drawLine((int)Skalierung.getPosYAchse() - Pfeil_breite, 2 * Skalierung.getRand(), (int)Skalierung.getPosYAchse(), 2 * Skalierung.getRand() + k - Pfeil_laenge);
+            g.drawLine(Skalierung.getPosYAchse() - Pfeil_breite, 2 * Skalierung.getRand(), Skalierung.getPosYAchse(), 2 * Skalierung.getRand() + k - Pfeil_laenge);
             // For k from 12 down to 0, lines from both base corners at (posY ± 3, 2·Rand) reach
             // tips from 2·Rand up to 2·Rand − 12. Together they fill an upward triangle.
-            g.drawLine((int)Skalierung.getPosYAchse() + Pfeil_breite, 2 * Skalierung.getRand(), (int)Skalierung.getPosYAchse(), 2 * Skalierung.getRand() + k - Pfeil_laenge);
+            g.drawLine(Skalierung.getPosYAchse() + Pfeil_breite, 2 * Skalierung.getRand(), Skalierung.getPosYAchse(), 2 * Skalierung.getRand() + k - Pfeil_laenge);
 
             // The same fill pointing right. The tips move from width − 2·Rand out to width −
             // 2·Rand + 12 along the x axis.
-            g.drawLine(Skalierung.getWidth() - 2 * Skalierung.getRand(), (int) Skalierung.getPosXAchse() - Pfeil_breite, Skalierung.getWidth() - 2 * Skalierung.getRand() - k + Pfeil_laenge, (int) Skalierung.getPosXAchse());
-            g.drawLine(Skalierung.getWidth() - 2 * Skalierung.getRand(), (int) Skalierung.getPosXAchse() + Pfeil_breite, Skalierung.getWidth() - 2 * Skalierung.getRand() - k + Pfeil_laenge, (int) Skalierung.getPosXAchse());
+            g.drawLine(Skalierung.getWidth() - 2 * Skalierung.getRand(), Skalierung.getPosXAchse() - Pfeil_breite, Skalierung.getWidth() - 2 * Skalierung.getRand() - k + Pfeil_laenge, Skalierung.getPosXAchse());
+            g.drawLine(Skalierung.getWidth() - 2 * Skalierung.getRand(), Skalierung.getPosXAchse() + Pfeil_breite, Skalierung.getWidth() - 2 * Skalierung.getRand() - k + Pfeil_laenge, Skalierung.getPosXAchse());
         }
         // The current font is saved and restored after the two axis names, so the tick labels use
         // the previous font again.
@@ -353,9 +353,9 @@ public class ZeichenbereichF extends JPanel
         g.setFont(new Font("Arial", Font.PLAIN, 13));
 
         // zeichne Achsen Namen
-        g.drawString("F", Skalierung.getWidth() - 2 * Skalierung.getRand() + 5, (int) Skalierung.getPosXAchse() + 13);
+        g.drawString("F", Skalierung.getWidth() - 2 * Skalierung.getRand() + 5, Skalierung.getPosXAchse() + 13);
         // The y-axis name is placed 28 px left of the axis at the plot top.
-        g.drawString("g(F)", (int) Skalierung.getPosYAchse() - 28,  2*Skalierung.getRand());
+        g.drawString("g(F)", Skalierung.getPosYAchse() - 28,  2*Skalierung.getRand());
 
         // setze alte Schriftart zurück
         g.setFont(tFont);
@@ -393,7 +393,7 @@ public class ZeichenbereichF extends JPanel
 
             // erhalte aus dem Wert den Bildschirm x wert
             int tX = (int) (Skalierung.getXAchseTextX(i) - TextBreite / 2.0);
-            int tY = ((int) Skalierung.getPosXAchse()) + TextHeight;
+            int tY = Skalierung.getPosXAchse() + TextHeight;
             int tPfeilAnfang = (int) Skalierung.getXAchseTextX(i);
             // Ticks and labels whose screen x falls outside the plot area are skipped. The label
             // step can therefore run past the visible range without drawing into the margins.
@@ -401,7 +401,7 @@ public class ZeichenbereichF extends JPanel
             {
                 g.drawString(tString, tX, tY);
                 // Zeichenmethode für drei pixel den Wert in der Grafik zu sehen
-                g.drawLine(tPfeilAnfang, (int)Skalierung.getPosXAchse() - 2, tPfeilAnfang, (int)Skalierung.getPosXAchse() + 3);
+                g.drawLine(tPfeilAnfang, Skalierung.getPosXAchse() - 2, tPfeilAnfang, Skalierung.getPosXAchse() + 3);
             }
         }
             // -Achse
@@ -433,13 +433,13 @@ public class ZeichenbereichF extends JPanel
 
             // erhalte aus dem Wert den Bildschirm x wert
             int tX = (int) (Skalierung.getXAchseTextX(i) - TextBreite / 2.0);
-            int tY = ((int) Skalierung.getPosXAchse()) + TextHeight;
+            int tY = Skalierung.getPosXAchse() + TextHeight;
             int tPfeilAnfang = (int) Skalierung.getXAchseTextX(i);
             if (tPfeilAnfang > 2 * Skalierung.getRand() && tPfeilAnfang < Skalierung.getWidth() - 2 * Skalierung.getRand())
             {
                 g.drawString(tString, tX, tY);
                 // Zeichenmethode für drei pixel den Wert in der Grafik zu sehen
-                g.drawLine(tPfeilAnfang, (int)Skalierung.getPosXAchse() - 2, tPfeilAnfang, (int)Skalierung.getPosXAchse() + 3);
+                g.drawLine(tPfeilAnfang, Skalierung.getPosXAchse() - 2, tPfeilAnfang, Skalierung.getPosXAchse() + 3);
             }
         }
         
@@ -458,7 +458,7 @@ public class ZeichenbereichF extends JPanel
             int TextHeight = tFontmetrik.getHeight();
 
             // erhalte aus dem Wert den Bildschirm x wert
-            int tX = (int) Skalierung.getPosYAchse() - 4 - TextBreite;
+            int tX = Skalierung.getPosYAchse() - 4 - TextBreite;
             // The label is right-aligned 4 px left of the y axis. Half the text height minus 2 px
             // vertically centres its baseline on the tick, which runs from 3 px left to 2 px right
             // of the axis.
@@ -466,7 +466,7 @@ public class ZeichenbereichF extends JPanel
             int tPfeilAnfang = (int) Skalierung.getYAchseTextY(i);  // nur Y
             g.drawString(tString, tX, tY);
             // Zeichenmethode für drei pixel den Wert in der Grafik zu sehen
-            g.drawLine((int)Skalierung.getPosYAchse() - 3, tPfeilAnfang, (int)Skalierung.getPosYAchse() + 2, tPfeilAnfang);
+            g.drawLine(Skalierung.getPosYAchse() - 3, tPfeilAnfang, Skalierung.getPosYAchse() + 2, tPfeilAnfang);
         }
     
     }

@@ -147,8 +147,6 @@ public class ZeichenbereichT extends JPanel
              //moving an t-Achse:
              CanDrag=true;
              ParameterEingabe.setIsDragging(true);
-             Is_Bond=0;
-             // This second assignment leaves Is_Bond at 1 for mode 1.
              Is_Bond=1;
              Drag_Abstand = T_Maus;
              Drag_Last =T_Maus;
@@ -613,8 +611,8 @@ public class ZeichenbereichT extends JPanel
         g.setFont(new Font("Arial",Font.PLAIN, 13));
 
         // label the x-axis
-        g.drawString("t", (int)(Skalierung.getWidth()-2*Skalierung.getRand()+5),
-        		  (int)(Skalierung.getPosXAchse()+13));
+        g.drawString("t", Skalierung.getWidth()-2*Skalierung.getRand()+5,
+        		  Skalierung.getPosXAchse()+13);
 
         // label the y-axis
         g.drawString("g(t)",Skalierung.getPosYAchse()-28, Skalierung.getRand()*2);

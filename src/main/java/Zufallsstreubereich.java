@@ -87,16 +87,16 @@ public class Zufallsstreubereich {
 			// Each image is resolved relative to this class's package. A read error propagates as
 			// IOException, and a missing resource gives a null stream, which ImageIO.read rejects
 			// with IllegalArgumentException.
-			symbolPressedLogo[0]=new ImageIcon(ImageIO.read(new Zufallsstreubereich().getClass().getResourceAsStream("images/G.gif")));
-			symbolUnPressedLogo[0]=new ImageIcon(ImageIO.read(new Zufallsstreubereich().getClass().getResourceAsStream("images/Ginaktiv.gif")));
-			symbolPressedLogo[1]=new ImageIcon(ImageIO.read(new Zufallsstreubereich().getClass().getResourceAsStream("images/T.gif")));
-			symbolUnPressedLogo[1]=new ImageIcon(ImageIO.read(new Zufallsstreubereich().getClass().getResourceAsStream("images/Tinaktiv.gif")));
-			symbolPressedLogo[2]=new ImageIcon(ImageIO.read(new Zufallsstreubereich().getClass().getResourceAsStream("images/C.gif")));
-			symbolUnPressedLogo[2]=new ImageIcon(ImageIO.read(new Zufallsstreubereich().getClass().getResourceAsStream("images/Cinaktiv.gif")));
-			symbolPressedLogo[3]=new ImageIcon(ImageIO.read(new Zufallsstreubereich().getClass().getResourceAsStream("images/F.gif")));
-			symbolUnPressedLogo[3]=new ImageIcon(ImageIO.read(new Zufallsstreubereich().getClass().getResourceAsStream("images/Finaktiv.gif")));
+			symbolPressedLogo[0]=new ImageIcon(ImageIO.read(Zufallsstreubereich.class.getResourceAsStream("images/G.gif")));
+			symbolUnPressedLogo[0]=new ImageIcon(ImageIO.read(Zufallsstreubereich.class.getResourceAsStream("images/Ginaktiv.gif")));
+			symbolPressedLogo[1]=new ImageIcon(ImageIO.read(Zufallsstreubereich.class.getResourceAsStream("images/T.gif")));
+			symbolUnPressedLogo[1]=new ImageIcon(ImageIO.read(Zufallsstreubereich.class.getResourceAsStream("images/Tinaktiv.gif")));
+			symbolPressedLogo[2]=new ImageIcon(ImageIO.read(Zufallsstreubereich.class.getResourceAsStream("images/C.gif")));
+			symbolUnPressedLogo[2]=new ImageIcon(ImageIO.read(Zufallsstreubereich.class.getResourceAsStream("images/Cinaktiv.gif")));
+			symbolPressedLogo[3]=new ImageIcon(ImageIO.read(Zufallsstreubereich.class.getResourceAsStream("images/F.gif")));
+			symbolUnPressedLogo[3]=new ImageIcon(ImageIO.read(Zufallsstreubereich.class.getResourceAsStream("images/Finaktiv.gif")));
 			
-			iconLogo = new ImageIcon(ImageIO.read(new Zufallsstreubereich().getClass().getResourceAsStream("images/logo.gif")));
+			iconLogo = new ImageIcon(ImageIO.read(Zufallsstreubereich.class.getResourceAsStream("images/logo.gif")));
 			
 			// Runs only after every icon and the logo are loaded.
 			Haupt_Programm();
@@ -111,15 +111,15 @@ public class Zufallsstreubereich {
 		{
 			symbolPressedLogo=new ImageIcon[4];
 			symbolUnPressedLogo=new ImageIcon[4];
-			symbolPressedLogo[0]=new ImageIcon(ImageIO.read(new Zufallsstreubereich().getClass().getResourceAsStream("images/G.gif")));
-			symbolUnPressedLogo[0]=new ImageIcon(ImageIO.read(new Zufallsstreubereich().getClass().getResourceAsStream("images/Ginaktiv.gif")));
-			symbolPressedLogo[1]=new ImageIcon(ImageIO.read(new Zufallsstreubereich().getClass().getResourceAsStream("images/T.gif")));
-			symbolUnPressedLogo[1]=new ImageIcon(ImageIO.read(new Zufallsstreubereich().getClass().getResourceAsStream("images/Tinaktiv.gif")));
-			symbolPressedLogo[2]=new ImageIcon(ImageIO.read(new Zufallsstreubereich().getClass().getResourceAsStream("images/C.gif")));
-			symbolUnPressedLogo[2]=new ImageIcon(ImageIO.read(new Zufallsstreubereich().getClass().getResourceAsStream("images/Cinaktiv.gif")));
-			symbolPressedLogo[3]=new ImageIcon(ImageIO.read(new Zufallsstreubereich().getClass().getResourceAsStream("images/F.gif")));
-			symbolUnPressedLogo[3]=new ImageIcon(ImageIO.read(new Zufallsstreubereich().getClass().getResourceAsStream("images/Finaktiv.gif")));
-			iconLogo = new ImageIcon(ImageIO.read(new Zufallsstreubereich().getClass().getResourceAsStream("images/logo.gif")));
+			symbolPressedLogo[0]=new ImageIcon(ImageIO.read(Zufallsstreubereich.class.getResourceAsStream("images/G.gif")));
+			symbolUnPressedLogo[0]=new ImageIcon(ImageIO.read(Zufallsstreubereich.class.getResourceAsStream("images/Ginaktiv.gif")));
+			symbolPressedLogo[1]=new ImageIcon(ImageIO.read(Zufallsstreubereich.class.getResourceAsStream("images/T.gif")));
+			symbolUnPressedLogo[1]=new ImageIcon(ImageIO.read(Zufallsstreubereich.class.getResourceAsStream("images/Tinaktiv.gif")));
+			symbolPressedLogo[2]=new ImageIcon(ImageIO.read(Zufallsstreubereich.class.getResourceAsStream("images/C.gif")));
+			symbolUnPressedLogo[2]=new ImageIcon(ImageIO.read(Zufallsstreubereich.class.getResourceAsStream("images/Cinaktiv.gif")));
+			symbolPressedLogo[3]=new ImageIcon(ImageIO.read(Zufallsstreubereich.class.getResourceAsStream("images/F.gif")));
+			symbolUnPressedLogo[3]=new ImageIcon(ImageIO.read(Zufallsstreubereich.class.getResourceAsStream("images/Finaktiv.gif")));
+			iconLogo = new ImageIcon(ImageIO.read(Zufallsstreubereich.class.getResourceAsStream("images/logo.gif")));
 			// Stored before the window is built so that Fenstermenue receives the applet; in
 			// standalone mode it stays null.
 			applet = appletref;
