@@ -197,8 +197,8 @@ public class ParameterEingabeChiQuad {
 		
 		CB_Skalierung_fix.addItemListener(new ItemListener() {   
         public void itemStateChanged(ItemEvent itemEvent) {    
-            // 1 is ItemEvent.SELECTED, so only the selecting event repaints.
-            if (1==itemEvent.getStateChange()) {
+            // Only the selecting event repaints.
+            if (ItemEvent.SELECTED==itemEvent.getStateChange()) {
                 if(zeichenbereich!=null) {zeichenbereich.Dorepaint();}
             }
           }
@@ -206,7 +206,7 @@ public class ParameterEingabeChiQuad {
 		
 		CB_Skalierung_auto.addItemListener(new ItemListener() {    
         public void itemStateChanged(ItemEvent itemEvent) {    
-            if (1==itemEvent.getStateChange()) {
+            if (ItemEvent.SELECTED==itemEvent.getStateChange()) {
                 if(zeichenbereich!=null) {zeichenbereich.Dorepaint();}
             }
           }
@@ -216,7 +216,7 @@ public class ParameterEingabeChiQuad {
         // the next integral entry.
         CB_Grenzenauswahl.addItemListener(new ItemListener() {    
         public void itemStateChanged(ItemEvent itemEvent) {    
-            if (1==itemEvent.getStateChange()) {
+            if (ItemEvent.SELECTED==itemEvent.getStateChange()) {
                 if(zeichenbereich!=null) {zeichenbereich.Dorepaint();}
             }
           }

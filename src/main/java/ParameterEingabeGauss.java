@@ -375,9 +375,8 @@ public class ParameterEingabeGauss
 
       CB_Skalierung_fix.addItemListener(new ItemListener() {
          public void itemStateChanged(ItemEvent e) {
-            // getStateChange() value 1 is ItemEvent.SELECTED, so only the selecting event runs
-            // this block, not the deselecting one.
-            if(1 == e.getStateChange())
+            // Only the selecting event runs this block, not the deselecting one.
+            if(ItemEvent.SELECTED == e.getStateChange())
             {
                // Freezes the mean at the moment fixed scaling is chosen. getMittelwert returns
                // this value until auto is selected again, while later edits still change
@@ -395,7 +394,7 @@ public class ParameterEingabeGauss
          public void itemStateChanged(ItemEvent e) {
             // Reselecting auto only repaints. getMittelwert switches back to the live mean because
             // it reads the checkbox state itself.
-            if(1 == e.getStateChange())
+            if(ItemEvent.SELECTED == e.getStateChange())
             {
                 if(Zeichenbereich1 != null) Zeichenbereich1.Dorepaint();
                 if(Zeichenbereich2 != null) Zeichenbereich2.Dorepaint();
@@ -407,7 +406,7 @@ public class ParameterEingabeGauss
 
       CB_Grenzenauswahl.addItemListener(new ItemListener() {
          public void itemStateChanged(ItemEvent e) {
-            if(1 == e.getStateChange())
+            if(ItemEvent.SELECTED == e.getStateChange())
             {
                // Index 1 (bis) disables the lower bound controls and index 2 (ab) the upper ones.
                // getUntergrenze or getObergrenze then report -9E99 or 9E99 in place of the

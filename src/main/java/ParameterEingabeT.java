@@ -72,7 +72,7 @@ public class ParameterEingabeT
     LB_Integral= new JLabel("Integral:");
     CB_Grenzenauswahl=new JComboBox(CB_GrenzenauswahlContent);CB_Grenzenauswahl.setMaximumRowCount(3);
          
-    sl_T_Wert = new JSlider(-1000,1000,(int)(Genauigkeit*T_Wert));
+    sl_T_Wert = new JSlider(T_Limit_Unten,T_Limit_Oben,(int)(Genauigkeit*T_Wert));
     sl_df_Wert=new JSlider(1,100,df_Wert);
     // The integral slider runs from 0 to 10000, which is percent times Genauigkeit, so 95% sits at
     // 9500.
@@ -154,15 +154,15 @@ public class ParameterEingabeT
         });
     CB_Skalierung_fix.addItemListener(new ItemListener() {public void itemStateChanged(ItemEvent e)
         { int code=e.getStateChange();
-          // State change 1 is ItemEvent.SELECTED, so only the box that became selected triggers a
-          // repaint, not the one being deselected in the same group.
-          if(1==code) if( zeichenbereichT!=null)zeichenbereichT.Dorepaint();} });
+          // Only the box that became selected triggers a repaint, not the one being deselected in
+          // the same group.
+          if(ItemEvent.SELECTED==code) if( zeichenbereichT!=null)zeichenbereichT.Dorepaint();} });
     CB_Skalierung_auto.addItemListener(new ItemListener() {public void itemStateChanged(ItemEvent e)
         { int code=e.getStateChange();
-          if(1==code) if( zeichenbereichT!=null)zeichenbereichT.Dorepaint();}  });
+          if(ItemEvent.SELECTED==code) if( zeichenbereichT!=null)zeichenbereichT.Dorepaint();}  });
     CB_Grenzenauswahl.addItemListener(new ItemListener() {public void itemStateChanged(ItemEvent e)
         {int code=e.getStateChange();
-         if(1==code) if( zeichenbereichT!=null)zeichenbereichT.Dorepaint();}});
+         if(ItemEvent.SELECTED==code) if( zeichenbereichT!=null)zeichenbereichT.Dorepaint();}});
     
     // The preferred width x*2 + b = 130 fixes the width of the WEST column, and BorderLayout
     // stretches the height.

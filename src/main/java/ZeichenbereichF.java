@@ -164,9 +164,8 @@ public class ZeichenbereichF extends JPanel
         if (tVonX > 2 * Skalierung.getRand() && tVonX < Skalierung.getWidth() - 2 * Skalierung.getRand())
         {
             // zeichne linie bis Achse mit breiten Lienenstärke
-            g2.setStroke(new BasicStroke(3, 1, 0));
-            // BasicStroke(3, 1, 0) means width 3, round caps and miter joins. The line starts 8 px
-            // above the curve point and ends 3 px below the x axis.
+            g2.setStroke(new BasicStroke(3, BasicStroke.CAP_ROUND, BasicStroke.JOIN_MITER));
+            // The line starts 8 px above the curve point and ends 3 px below the x axis.
             g.drawLine(tVonX, tVonY - 8, tVonX, Skalierung.getPosXAchse() + 3);
             // zurücksetzen in alten Zustand
             g2.setStroke(stroke_Backup);
@@ -206,7 +205,7 @@ public class ZeichenbereichF extends JPanel
         if (tBisX > 2 * Skalierung.getRand() && tBisX < Skalierung.getWidth() - 2 * Skalierung.getRand())
         {
             // zeichne linie bis Achse mit breiten Lienenstärke
-            g2.setStroke(new BasicStroke(3, 1, 0));
+            g2.setStroke(new BasicStroke(3, BasicStroke.CAP_ROUND, BasicStroke.JOIN_MITER));
             g.drawLine(tBisX, tBisY - 8, tBisX, Skalierung.getPosXAchse() + 3);
             // zurücksetzen in alten Zustand
             g2.setStroke(stroke_Backup);
@@ -275,7 +274,7 @@ public class ZeichenbereichF extends JPanel
         g2.setColor(Color.RED);
         // The stroke is left at width 3 when the method returns. It is the last layer painted, so
         // nothing after it depends on the stroke.
-        g2.setStroke(new BasicStroke(3, 1, 0)); // Breite 3;
+        g2.setStroke(new BasicStroke(3, BasicStroke.CAP_ROUND, BasicStroke.JOIN_MITER)); // Breite 3;
 
         // ermittle ersten Wert
         int tepx = (int) Skalierung.getKurvenWertX(Skalierung.getVon());
