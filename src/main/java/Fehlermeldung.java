@@ -23,7 +23,7 @@ import javax.swing.JLabel;
 */
 public final class Fehlermeldung extends JDialog {
 	
-	private JDialog d=null;
+	private JDialog dlgMeldung=null;
 	private Adapter adapter = new Adapter();
 	private boolean closing = false;
 	private Font f_big = new Font("Dialog", Font.PLAIN, 12);
@@ -39,21 +39,21 @@ public final class Fehlermeldung extends JDialog {
 	public void show_it() {
 		JButton btnOkay;
 
-		d = new JDialog(this, "Info", true);
+		dlgMeldung = new JDialog(this, "Info", true);
 
-		d.getContentPane().setLayout(null);
+		dlgMeldung.getContentPane().setLayout(null);
 
 		JLabel lblMessage = new JLabel(Meldungstext);
-		d.getContentPane().add(lblMessage);
+		dlgMeldung.getContentPane().add(lblMessage);
 		// Width is 50 px plus the text width; e.g. 200 px of text gives a 250 px dialog and the
 		// button at x=(250−105)/2=72.
 		int FrameWeite = 50 + getFontMetrics(lblMessage.getFont()).stringWidth(Meldungstext);
 		lblMessage.setBounds(20, 10, FrameWeite-10, 50);
-		d.setSize(FrameWeite,110);
+		dlgMeldung.setSize(FrameWeite,110);
 		Dimension dm = Toolkit.getDefaultToolkit().getScreenSize();    
-		int fr_x = dm.width/2 - d.getWidth()/2;
-		int fr_y = dm.height/2 - d.getHeight()/2;
-		d.setLocation(fr_x,fr_y);
+		int fr_x = dm.width/2 - dlgMeldung.getWidth()/2;
+		int fr_y = dm.height/2 - dlgMeldung.getHeight()/2;
+		dlgMeldung.setLocation(fr_x,fr_y);
 
 		btnOkay = new JButton();
 		btnOkay.setText("Schließen");
@@ -63,14 +63,14 @@ public final class Fehlermeldung extends JDialog {
 		btnOkay.addActionListener(adapter);
 		btnOkay.setBounds((FrameWeite-5-100)/2, 50, 100, 25);
 		btnOkay.setToolTipText("<html>Klicken Sie hier,<br>um das Dialogfenster<br>zu schließen.</html>");
-		d.getContentPane().add(btnOkay);
+		dlgMeldung.getContentPane().add(btnOkay);
 
 		// Being modal, this call blocks until the button closes the dialog, so the constructor
 		// returns only after the message is closed and the listener is added afterwards.
-		d.setVisible(true);
+		dlgMeldung.setVisible(true);
 
-	  d.addWindowListener(new DialogListener()); 
-		d.repaint();
+	  dlgMeldung.addWindowListener(new DialogListener()); 
+		dlgMeldung.repaint();
 	}
   
   

@@ -671,7 +671,7 @@ public class ZeichenbereichT extends JPanel
             // and width-2*Rand.
             if(Pos_In_X_pixel>2*Skalierung.getRand()&&Pos_In_X_pixel<Skalierung.getWidth()-2*Skalierung.getRand())
             {
-             g.drawString(""+Beschriftungs_Number_As_String, a,b);
+             g.drawString(Beschriftungs_Number_As_String, a,b);
              g.drawLine((int)Skalierung.getXAchseTextX(Pos_In_Achse), Skalierung.getPosXAchse()-2, (int)Skalierung.getXAchseTextX(Pos_In_Achse), Skalierung.getPosXAchse()+3); //Teil
             }
 
@@ -717,7 +717,7 @@ public class ZeichenbereichT extends JPanel
             int Pos_In_X_pixel=(int)Skalierung.getXAchseTextX(Pos_In_Achse);
             if(Pos_In_X_pixel>2*Skalierung.getRand()&&Pos_In_X_pixel<Skalierung.getWidth()-2*Skalierung.getRand())
             {
-             g.drawString(""+Beschriftungs_Number_As_String, a,b);
+             g.drawString(Beschriftungs_Number_As_String, a,b);
              g.drawLine((int)Skalierung.getXAchseTextX(Pos_In_Achse), Skalierung.getPosXAchse()-2, (int)Skalierung.getXAchseTextX(Pos_In_Achse), Skalierung.getPosXAchse()+3); //Teil
             }
 
@@ -748,7 +748,7 @@ public class ZeichenbereichT extends JPanel
 
 
             int Pos_In_Y_pixel=(int)Skalierung.getYAchseTextY(Pos_In_Achse);
-             g.drawString(""+Beschriftungs_Number_As_String, a,b);
+             g.drawString(Beschriftungs_Number_As_String, a,b);
              g.drawLine(Skalierung.getPosYAchse()-3,Pos_In_Y_pixel , Skalierung.getPosYAchse()+2, Pos_In_Y_pixel); //Teil
 
         }//for ende
